@@ -3,7 +3,6 @@ package ru.miritor.mobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
 import android.content.res.TypedArray;
